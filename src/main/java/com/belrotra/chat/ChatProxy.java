@@ -69,6 +69,7 @@ import java.util.Map;
 
 import org.appcelerator.kroll.KrollDict;
 import org.appcelerator.kroll.KrollFunction;
+import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.titanium.TiApplication;
 import org.appcelerator.titanium.proxy.TiViewProxy;
 import org.appcelerator.titanium.util.TiActivityResultHandler;
@@ -80,6 +81,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Kroll.proxy(creatableInModule = KitewalkchatandroidModule.class)
 public class ChatProxy extends TiViewProxy {
 	// Standard Debugging variables
 	private static final String LCAT = "ChatProxy";
@@ -187,6 +189,7 @@ public class ChatProxy extends TiViewProxy {
 		eventoVolver = (KrollFunction) options.get("volver");
 	}
 
+	@Kroll.method
 	public void printMessage(String message) {
 		Log.d(LCAT, "printing message: " + message);
 	}
@@ -195,6 +198,7 @@ public class ChatProxy extends TiViewProxy {
 	 * Runs on the UI thread. After closing, the view reference is dropped, so later calls such as
 	 * entrar find no view and fail silently in the catch.
 	 */
+	@Kroll.method
 	public void salir(String message) {
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
@@ -208,6 +212,7 @@ public class ChatProxy extends TiViewProxy {
 		});
 	}
 
+	@Kroll.method
 	public void desconectar(String message) {
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
@@ -223,6 +228,7 @@ public class ChatProxy extends TiViewProxy {
 	/**
 	 * Reconnects only if the socket is not already connected. See connectWebSocket.
 	 */
+	@Kroll.method
 	public void entrar(String message) {
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
@@ -235,10 +241,12 @@ public class ChatProxy extends TiViewProxy {
 		});
 	}
 
+	@Kroll.getProperty
 	public String getMessage() {
 		return "Hello World from my module";
 	}
 
+	@Kroll.setProperty
 	public void setMessage(String message) {
 		Log.d(LCAT, "Tried setting module message to: " + message);
 	}
@@ -246,10 +254,12 @@ public class ChatProxy extends TiViewProxy {
 	/**
 	 * Reads the view directly on the caller's thread. The view must already have been created.
 	 */
+	@Kroll.method
 	public boolean isVisibleTecladoEmojis() {
 		return view.isVisibleTecladoEmojis();
 	}
 
+	@Kroll.method
 	public void ocultarTecladoEmojis() {
 		view.ocultarTecladoEmojis();
 	}

@@ -204,8 +204,8 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
 
                 String sTexto = coment.getTexto() != null ? TextUtils.htmlEncode(coment.getTexto()) : null;
                 sTexto = "<b>" + sTexto + "</b>";
-                sTexto = ChatArrayAdapter.parseAcentos(sTexto);
                 sTexto = ChatArrayAdapter.ponerEmojiiOS(sTexto);
+                sTexto = ChatArrayAdapter.parseAcentos(sTexto);
                 if (coment.getFecha() != null) {
                     SimpleDateFormat dt1;
                     java.text.DateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
@@ -307,8 +307,8 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
 
                 String sTexto = coment.getTexto() != null ? TextUtils.htmlEncode(coment.getTexto()) : null;
                 sTexto = "<b>" + sTexto + "</b>";
-                sTexto = ChatArrayAdapter.parseAcentos(sTexto);
                 sTexto = ChatArrayAdapter.ponerEmojiiOS(sTexto);
+                sTexto = ChatArrayAdapter.parseAcentos(sTexto);
                 if (coment.getFecha() != null) {
                     SimpleDateFormat dt1;
                     java.text.DateFormat dt = new SimpleDateFormat("dd/MM/yyyy");

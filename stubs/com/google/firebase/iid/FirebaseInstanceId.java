@@ -1,0 +1,18 @@
+// Stand-in for Firebase Instance ID (Google's cloud service, not rebuilt): this install's token,
+// made once.
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+	private static final FirebaseInstanceId instance = new FirebaseInstanceId();
+	private final String token = UUID.randomUUID().toString();
+
+	public static FirebaseInstanceId getInstance() {
+		return instance;
+	}
+
+	public String getToken() {
+		return token;
+	}
+}

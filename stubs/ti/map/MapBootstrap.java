@@ -1,0 +1,10 @@
+// Stand-in for a bundled Titanium module that the app loads by name (not served; the module's own
+// work, ads, sign-in, maps or Google services, is not rebuilt): its native bootstrap.
+package ti.map;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+public class MapBootstrap implements KrollExternalModule {
+	public void bootstrap() {
+	}
+}
