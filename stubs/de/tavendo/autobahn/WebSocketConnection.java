@@ -48,6 +48,7 @@ public class WebSocketConnection {
 
 			@Override
 			public void onError(Exception ex) {
+				ex.printStackTrace();
 			}
 		};
 		client.connect();

@@ -202,7 +202,7 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
 
             }else {
 
-                String sTexto = coment.getTexto() != null ? TextUtils.htmlEncode(coment.getTexto()) : null;
+                String sTexto = coment.getTexto();
                 sTexto = "<b>" + sTexto + "</b>";
                 sTexto = ChatArrayAdapter.ponerEmojiiOS(sTexto);
                 sTexto = ChatArrayAdapter.parseAcentos(sTexto);
@@ -305,7 +305,7 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
 
             }else {
 
-                String sTexto = coment.getTexto() != null ? TextUtils.htmlEncode(coment.getTexto()) : null;
+                String sTexto = coment.getTexto();
                 sTexto = "<b>" + sTexto + "</b>";
                 sTexto = ChatArrayAdapter.ponerEmojiiOS(sTexto);
                 sTexto = ChatArrayAdapter.parseAcentos(sTexto);
