@@ -87,6 +87,7 @@ public class JSONDownloader extends AsyncTask<String, Void , JSONObject>{
 		        if (jsonToSend!=null){
 		        	 // The method must be set before getOutputStream, which opens the connection.
 		        	 httpConn.setRequestMethod("POST");
+		        	 httpConn.setDoOutput(true);
 			         OutputStream os = conn.getOutputStream();
 			         os.write( jsonToSend.getBytes("UTF-8"));
 			         os.close();
