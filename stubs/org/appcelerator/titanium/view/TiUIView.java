@@ -7,12 +7,10 @@ import org.appcelerator.kroll.KrollDict;
 import org.appcelerator.titanium.proxy.TiViewProxy;
 
 public class TiUIView {
-	protected TiViewProxy proxy;
 	private View nativeView;
 	private final TiCompositeLayout.LayoutParams layoutParams = new TiCompositeLayout.LayoutParams();
 
 	public TiUIView(TiViewProxy proxy) {
-		this.proxy = proxy;
 	}
 
 	public void setNativeView(View view) {

@@ -14,6 +14,7 @@ import com.belrotra.aps.AlpesPiscineServiceActivity;
 import com.belrotra.aps.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,9 +50,22 @@ public final class ChatHarness {
 		ChatProxy proxy = new ChatProxy();
 		proxy.handleCreationDict(new KrollDict(options));
 		activity.setContentView(proxy.getOrCreateView().getNativeView());
-		// Time to connect and receive the history.
-		idleUntil(() -> false, 800);
-		return new ChatHarness(activity, proxy);
+		ChatHarness chat = new ChatHarness(activity, proxy);
+		// Connected and the init message sent; then time for the history to come back.
+		idleUntil(chat::started, 10000);
+		idleUntil(() -> false, 300);
+		return chat;
+	}
+
+	private boolean started() {
+		try {
+			Object view = proxy.view;
+			Field iniciado = view.getClass().getDeclaredField("iniciado");
+			iniciado.setAccessible(true);
+			return iniciado.getBoolean(view);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Types the text and taps the send button. */
