@@ -16,6 +16,7 @@ import com.belrotra.aps.R;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -43,6 +44,21 @@ public final class ChatHarness {
 		ChatServer server = new ChatServer(0, 0, new File("stubs/chatserver/datos.json"));
 		server.start();
 		return server;
+	}
+
+	/** The options JavaScript gives a chat of this server: tipo "0" names the friend, others the group. */
+	public static Map<String, Object> options(ChatServer server, String idUsuario, String nombre, String tipo, String chat) {
+		Map<String, Object> o = new HashMap<>();
+		o.put("idUsuario", idUsuario);
+		o.put("miNombre", nombre);
+		o.put(tipo.equals("0") ? "idAmigo" : "idGrupo", chat);
+		o.put("tipo", tipo);
+		o.put("titulo", "Mantenimiento piscina comunidad");
+		o.put("color", "#1565C0");
+		o.put("marcaBlanca", "aqua");
+		o.put("uriChat", "ws://127.0.0.1:" + server.getWsPort());
+		o.put("urlPeticiones", "http://127.0.0.1:" + server.getHttpPort());
+		return o;
 	}
 
 	public static ChatHarness open(Map<String, Object> options) {

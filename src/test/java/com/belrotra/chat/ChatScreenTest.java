@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.belrotra.aps.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,15 +43,7 @@ public class ChatScreenTest {
 	}
 
 	private Map<String, Object> options(String idUsuario, String nombre, String tipo, String chat) {
-		Map<String, Object> o = new HashMap<>();
-		o.put("idUsuario", idUsuario);
-		o.put("miNombre", nombre);
-		o.put(tipo.equals("0") ? "idAmigo" : "idGrupo", chat);
-		o.put("tipo", tipo);
-		o.put("titulo", "Mantenimiento piscina comunidad");
-		o.put("color", "#1565C0");
-		o.put("uriChat", "ws://127.0.0.1:" + server.getWsPort());
-		o.put("urlPeticiones", "http://127.0.0.1:" + server.getHttpPort());
+		Map<String, Object> o = ChatHarness.options(server, idUsuario, nombre, tipo, chat);
 		o.put("volver", (KrollFunction) (krollObject, args) -> volver.add(idUsuario));
 		return o;
 	}

@@ -20,8 +20,6 @@ import android.widget.TextView;
 
 import com.belrotra.aps.R;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import chatserver.ChatServer;
 
@@ -48,16 +46,7 @@ public class EmojiKeyboardTest {
 	}
 
 	private ChatHarness open(String idUsuario, String nombre) {
-		Map<String, Object> o = new HashMap<>();
-		o.put("idUsuario", idUsuario);
-		o.put("miNombre", nombre);
-		o.put("idGrupo", "10");
-		o.put("tipo", "1");
-		o.put("titulo", "Piscina");
-		o.put("color", "#1565C0");
-		o.put("uriChat", "ws://127.0.0.1:" + server.getWsPort());
-		o.put("urlPeticiones", "http://127.0.0.1:" + server.getHttpPort());
-		return ChatHarness.open(o);
+		return ChatHarness.open(ChatHarness.options(server, idUsuario, nombre, "1", "10"));
 	}
 
 	private static int drawableRes(View popup, int id) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.belrotra.aps.R;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import chatserver.ChatServer;
@@ -45,16 +44,8 @@ public class ParticipantesTest {
 	}
 
 	private PantallaParticipantes openFromChat(String idUsuario) {
-		Map<String, Object> o = new HashMap<>();
-		o.put("idUsuario", idUsuario);
-		o.put("miNombre", "yo");
-		o.put("idGrupo", "10");
-		o.put("tipo", "1");
+		Map<String, Object> o = ChatHarness.options(server, idUsuario, "yo", "1", "10");
 		o.put("titulo", "Piscina comunidad de vecinos Norte");
-		o.put("color", "#1565C0");
-		o.put("marcaBlanca", "aqua");
-		o.put("uriChat", "ws://127.0.0.1:" + server.getWsPort());
-		o.put("urlPeticiones", "http://127.0.0.1:" + server.getHttpPort());
 		ChatHarness chat = ChatHarness.open(o);
 		chat.activity.findViewById(R.id.participantes).performClick();
 		Intent intent = shadowOf(chat.activity).getNextStartedActivity();

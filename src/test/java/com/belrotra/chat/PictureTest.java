@@ -28,7 +28,6 @@ import com.belrotra.aps.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 import java.util.Map;
 
 import chatserver.ChatServer;
@@ -60,16 +59,7 @@ public class PictureTest {
 	}
 
 	private Map<String, Object> options(String idUsuario, String nombre) {
-		Map<String, Object> o = new HashMap<>();
-		o.put("idUsuario", idUsuario);
-		o.put("miNombre", nombre);
-		o.put("idGrupo", "10");
-		o.put("tipo", "1");
-		o.put("titulo", "Piscina");
-		o.put("color", "#1565C0");
-		o.put("uriChat", "ws://127.0.0.1:" + server.getWsPort());
-		o.put("urlPeticiones", "http://127.0.0.1:" + server.getHttpPort());
-		return o;
+		return ChatHarness.options(server, idUsuario, nombre, "1", "10");
 	}
 
 	/** A picture with a blue left half and a red right half, written as JPEG. */
