@@ -2,11 +2,10 @@
 package org.appcelerator.kroll;
 
 public class KrollModuleInfo {
-	public final String name, id;
+	public final String id;
 
 	public KrollModuleInfo(String name, String id, String guid, String version, String description,
 			String author, String license, String copyright) {
-		this.name = name;
 		this.id = id;
 	}
 }
