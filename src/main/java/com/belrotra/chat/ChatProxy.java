@@ -59,6 +59,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -457,7 +458,8 @@ public class ChatProxy extends TiViewProxy {
 												TiActivitySupport tiActivity = (TiActivitySupport) ChatView.this.proxy
 														.getActivity();
 												// Item 0 is the camera and item 1 is the gallery.
-												// Any other choice clears subirFoto again.
+												// Any other choice, and a refused permission,
+												// clears subirFoto again.
 												if (which == 0) {
 													// Runtime permissions exist from API 23. Without the
 													// permission, an explanation dialog is shown and
@@ -486,6 +488,7 @@ public class ChatProxy extends TiViewProxy {
 															getErrorPermisos
 																	.show();
 
+															subirFoto = false;
 															return;
 														}
 													}
@@ -559,6 +562,7 @@ public class ChatProxy extends TiViewProxy {
 															getErrorPermisos
 																	.show();
 
+															subirFoto = false;
 															return;
 														}
 													}
@@ -625,6 +629,11 @@ public class ChatProxy extends TiViewProxy {
 											dialog.dismiss();
 										}
 									});
+							getImageFrom.setOnCancelListener(new DialogInterface.OnCancelListener() {
+								public void onCancel(DialogInterface dialog) {
+									subirFoto = false;
+								}
+							});
 
 							getImageFrom.show();
 
@@ -651,15 +660,16 @@ public class ChatProxy extends TiViewProxy {
 					// Listener para comprobar si se ha pulsado alguna tecla.
 					public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-						// Enter on key down sends and clears the text, even when it is empty. The
-						// send button below skips blank text.
+						// Enter on key down sends and clears the text. Blank text is not sent,
+						// as with the send button below.
 						if ((event.getAction() == KeyEvent.ACTION_DOWN)
 								&& (keyCode == KeyEvent.KEYCODE_ENTER)) { // Si se
 																			// pulso
 																			// la
 																			// tecla
 																			// Enter:
-							pulsadoBotonEnviarMsj(); // 1 - Enviar el texto.
+							if (texto_chat.getText().toString().trim().length() > 0)
+								pulsadoBotonEnviarMsj(); // 1 - Enviar el texto.
 							texto_chat.setText(""); // 2 - Borrar el texto.
 							return true; // 3 - Consumir el evento.
 						}
@@ -1174,20 +1184,21 @@ public class ChatProxy extends TiViewProxy {
 		}
 
 		/**
-		 * Notifies the JavaScript side through the volver callback before closing the socket. The
-		 * callback is null when no "volver" option was given.
+		 * Notifies the JavaScript side through the volver callback, when one was given, before
+		 * closing the socket.
 		 */
 		public void onBackPressed() {
 			final HashMap<String, Object> data = new HashMap<String, Object>();
 			Log.i(LCAT, "evento visible ");
-			eventoVolver.callAsync(ChatProxy.this.getKrollObject(), data);
+			if (eventoVolver != null)
+				eventoVolver.callAsync(ChatProxy.this.getKrollObject(), data);
 			desconectar();
 		}
 
 		public void desconectar() {
 			// While a photo is being picked, subirFoto is true and the connection is kept open, so
-			// leaving the screen for the camera or gallery does not drop the chat. onResult clears
-			// the flag.
+			// leaving the screen for the camera or gallery does not drop the chat. onResult, a
+			// cancelled chooser or a refused permission clears the flag.
 			if (mConnection != null && mConnection.isConnected() && !subirFoto) {
 				mConnection.disconnect();
 				mConnection = null;
@@ -1514,6 +1525,11 @@ public class ChatProxy extends TiViewProxy {
 				e.printStackTrace();
 			}
 			Bitmap temp = BitmapFactory.decodeStream(in, null, null);
+			try {
+				if (in != null)
+					in.close();
+			} catch (IOException e) {
+			}
 			return temp;
 		}
 
@@ -3004,15 +3020,15 @@ public class ChatProxy extends TiViewProxy {
 			Log.d(LCAT, "GALLERY_CAPUTRE " + GALLERY_CAPUTRE);
 			Log.d(LCAT, "CAMERA_CAPTURE " + CAMERA_CAPTURE);
 
-			// Only successful results for the two request codes used here are handled. Cancelled
-			// picks leave subirFoto true.
+			// Any result, cancelled picks included, ends the pick. Only successful results for the
+			// two request codes used here are handled.
+			subirFoto = false;
 			if (resultCode == Activity.RESULT_OK) {
 				if (requestCode == GALLERY_CAPUTRE
 						|| requestCode == CAMERA_CAPTURE) {
 					try {
 
 						Bitmap thePic;
-						subirFoto = false;
 
 						if (requestCode == GALLERY_CAPUTRE) {
 							Uri picUri = data.getData();
@@ -3038,6 +3054,7 @@ public class ChatProxy extends TiViewProxy {
 							options.inJustDecodeBounds = true;
 							BitmapFactory.decodeStream(imageStream, null,
 									options);
+							imageStream.close();
 							int imageHeight = options.outHeight;
 							int imageWidth = options.outWidth;
 

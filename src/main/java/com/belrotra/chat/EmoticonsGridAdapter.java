@@ -74,12 +74,11 @@ public class EmoticonsGridAdapter extends BaseAdapter {
 	}
 
 	private android.graphics.Bitmap getImage(String path) {
-		InputStream in = null;
-		try {
-			in = mContext.getAssets().open("emoticons/" + path);
+		try (InputStream in = mContext.getAssets().open("emoticons/" + path)) {
+			return BitmapFactory.decodeStream(in, null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
-		return BitmapFactory.decodeStream(in, null, null);
 	}
 }

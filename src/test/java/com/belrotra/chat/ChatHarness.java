@@ -73,7 +73,8 @@ public final class ChatHarness {
 		return chat;
 	}
 
-	private boolean started() {
+	/** Whether the chat is connected and has sent its init message. */
+	public boolean started() {
 		try {
 			Object view = proxy.view;
 			Field iniciado = view.getClass().getDeclaredField("iniciado");

@@ -153,5 +153,10 @@ public class ChatScreenTest {
 		// After salir the view is gone, so entrar finds nothing to reconnect.
 		ana.proxy.entrar(null);
 		assertFalse(idleUntil(() -> ana.rows().size() > 4, 700));
+
+		// A chat opened without volver still disconnects on back.
+		ChatHarness sinVolver = ChatHarness.open(ChatHarness.options(server, "1", "Ana", "1", "10"));
+		sinVolver.activity.findViewById(R.id.volver).performClick();
+		assertFalse(sinVolver.started());
 	}
 }
