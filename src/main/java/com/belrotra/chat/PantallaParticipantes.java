@@ -368,8 +368,9 @@ public class PantallaParticipantes extends FragmentActivity {
 		        
 		        
 		        Log.d("Download", "decode");
-		        bitmap= BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(photoURI));
+		        input.close();
+		        input=getContentResolver().openInputStream(photoURI);
+		        bitmap= BitmapFactory.decodeStream(input);
 		        if (bitmap==null)
 		        	Log.d("Download", "bitmap == null");
 		        

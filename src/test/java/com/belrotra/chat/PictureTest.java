@@ -20,14 +20,21 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.belrotra.aps.R;
+import com.belrotra.chat.adapter.ChatArrayAdapterMulti;
+import com.belrotra.chat.bean.ComentarioChatMulti;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import chatserver.ChatServer;
@@ -105,6 +112,62 @@ public class PictureTest {
 		idleUntil(() -> false, 500);
 		assertEquals(0, ana.rows().size());
 		assertEquals(0, bruno.rows().size());
+	}
+
+	/** desconectar closes the socket once no pick is under way; entrar opens it again. */
+	private void assertDisconnects() {
+		ana.proxy.desconectar(null);
+		assertFalse(ana.started());
+		ana.proxy.entrar(null);
+		assertTrue(idleUntil(ana::started, 5000));
+	}
+
+	@Test
+	public void aClosedChooserARefusedOrACancelledPickLetsTheChatDisconnect() {
+		ana.activity.findViewById(R.id.imagen).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertDisconnects();
+
+		choose(0);
+		assertDisconnects();
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		choose(0);
+		Intent request = shadowOf(ana.activity).getNextStartedActivityForResult().intent;
+		shadowOf(ana.activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+		assertDisconnects();
+	}
+
+	@Test
+	public void aBrokenDownloadKeepsNoFile() throws Exception {
+		File parte = new File(ana.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "rota.jpg");
+		try (ServerSocket cortado = new ServerSocket(0)) {
+			// Sends one chunk of the picture, then drops the connection once the file is open.
+			Thread envio = new Thread(() -> {
+				try (Socket socket = cortado.accept()) {
+					socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n".getBytes());
+					socket.getOutputStream().write(new byte[1024]);
+					socket.getOutputStream().flush();
+					while (!parte.exists()) {
+						Thread.sleep(10);
+					}
+				} catch (Exception e) {
+					throw new AssertionError(e);
+				}
+			});
+			envio.start();
+			ChatArrayAdapterMulti adapter = new ChatArrayAdapterMulti(ana.activity, 0, new HashMap<>(), new ArrayList<>(),
+					ana.proxy, "http://127.0.0.1:" + cortado.getLocalPort());
+			ComentarioChatMulti foto = new ComentarioChatMulti();
+			foto.setEsMio(0);
+			foto.setTipo("1");
+			foto.setImagen("rota");
+			adapter.add(foto);
+			adapter.getView(0, null, ana.list());
+			envio.join(5000);
+		}
+		assertTrue(idleUntil(() -> !parte.exists(), 3000));
 	}
 
 	@Test

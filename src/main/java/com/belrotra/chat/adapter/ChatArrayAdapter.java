@@ -2671,8 +2671,12 @@ public class ChatArrayAdapter extends ArrayAdapter<ComentarioChat> {
 					cadena += c;
 			} else {
 				// Only digits count towards an escape. Any other character met while an escape is
-				// open is neither kept nor ends the escape.
-				if (Character.isDigit(c) && nEscape <= 3) {
+				// open ends it, and the backslash, the digits so far and the character are kept.
+				if (!Character.isDigit(c)) {
+					cadena += "\\" + escape + c;
+					nEscape = 0;
+					escape = "";
+				} else if (nEscape <= 3) {
 					escape += c;
 					if (nEscape == 3) {
 						try {
@@ -2686,6 +2690,8 @@ public class ChatArrayAdapter extends ArrayAdapter<ComentarioChat> {
 							cadena=sb.toString();
 							formatter.close();
 						} catch (Exception x) {
+							// Not octal, as with an 8 or a 9: the text is kept as it came.
+							cadena += "\\" + escape;
 						}
 						nEscape = 0;
 						escape = "";
@@ -2694,6 +2700,8 @@ public class ChatArrayAdapter extends ArrayAdapter<ComentarioChat> {
 				}
 			}
 		}
+		if (nEscape > 0)
+			cadena += "\\" + escape;
 		return cadena;
 	}
 	

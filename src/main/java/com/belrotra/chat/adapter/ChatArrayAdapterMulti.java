@@ -28,7 +28,6 @@ import com.belrotra.chat.Utilidades;
 import com.belrotra.chat.bean.ComentarioChatMulti;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -133,13 +132,15 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
                     try {
                         Log.i("CHAT", "EXISTE");
                         Uri photoURI = Uri.fromFile(new File(ruta));
-                        Bitmap img_bitmap = BitmapFactory.decodeStream(proxy.getActivity().getContentResolver().openInputStream(photoURI));
+                        InputStream imagen = proxy.getActivity().getContentResolver().openInputStream(photoURI);
+                        Bitmap img_bitmap = BitmapFactory.decodeStream(imagen);
+                        imagen.close();
                         Log.i("CHAT", "Tiene bitmap");
                         imagen_de_el.setImageBitmap(img_bitmap);
                         loadingPanel_de_el.setVisibility(View.GONE);
                         imagen_de_el.setVisibility(View.VISIBLE);
                         Log.i("CHAT", "Termina");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Log.e("CHAT", "coment.getImagen() != null ", e);
 
                     }
@@ -237,11 +238,13 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
                 if (ficheroImage.exists()) {
                     try {
                         Uri photoURI = Uri.fromFile(new File(ruta));
-                        Bitmap img_bitmap = BitmapFactory.decodeStream(proxy.getActivity().getContentResolver().openInputStream(photoURI));
+                        InputStream imagen = proxy.getActivity().getContentResolver().openInputStream(photoURI);
+                        Bitmap img_bitmap = BitmapFactory.decodeStream(imagen);
+                        imagen.close();
                         imagen_mio.setImageBitmap(img_bitmap);
                         loadingPanel_mio.setVisibility(View.GONE);
                         imagen_mio.setVisibility(View.VISIBLE);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Log.e("CHAT", "coment.getImagen() != null ", e);
                     }
 
@@ -385,6 +388,11 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
         }
 
         Bitmap temp = BitmapFactory.decodeStream(in, null, null);
+        try {
+            if (in != null)
+                in.close();
+        } catch (IOException e) {
+        }
         return temp;
     }
     private class ControlFoto {
@@ -449,13 +457,15 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
             OutputStream output = null;
             InputStream input = null;
             Bitmap bitmap = null;
+            File ficheroImage = null;
             try {
                 String ruta = proxy.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + "/" + id + ".jpg";
-                File ficheroImage = new File(ruta);
+                ficheroImage = new File(ruta);
                 if (ficheroImage.exists()) {
                     Uri photoURI = Uri.fromFile(new File(ruta));
                     Log.d("Download", "decode");
-                    bitmap = BitmapFactory.decodeStream(proxy.getActivity().getContentResolver().openInputStream(photoURI));
+                    input = proxy.getActivity().getContentResolver().openInputStream(photoURI);
+                    bitmap = BitmapFactory.decodeStream(input);
                 }else {
                     URL url = new URL(sUrl);
                     connection = (HttpURLConnection) url.openConnection();
@@ -497,7 +507,9 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
                     Log.d("Download", "URI");
                     Uri photoURI = Uri.fromFile(new File(ruta));
                     Log.d("Download", "decode");
-                    bitmap = BitmapFactory.decodeStream(proxy.getActivity().getContentResolver().openInputStream(photoURI));
+                    input.close();
+                    input = proxy.getActivity().getContentResolver().openInputStream(photoURI);
+                    bitmap = BitmapFactory.decodeStream(input);
                     if (bitmap == null) {
                         Log.d("Download","bitmap == null");
                     }
@@ -509,6 +521,8 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
                 try {
                     if (output != null) {
                         output.close();
+                        // The download did not finish: the part written is not kept as the picture.
+                        ficheroImage.delete();
                     }
                     if (input != null) {
                         input.close();

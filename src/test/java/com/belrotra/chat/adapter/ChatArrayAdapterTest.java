@@ -69,6 +69,11 @@ public class ChatArrayAdapterTest {
 		assertEquals(R.drawable.bubble_yellow, shadowOf(texto.getBackground()).getCreatedFromResId());
 		assertEquals("hola " + new SimpleDateFormat("dd/MM HH:mm").format(antes), texto.getText().toString());
 
+		// A backslash that starts no three-digit escape stays in the text.
+		adapter.add(comentario(0, "C:\\fotos\\2", antes));
+		texto = adapter.getView(2, null, list).findViewById(R.id.comment);
+		assertTrue(texto.getText().toString(), texto.getText().toString().startsWith("C:\\fotos\\2 "));
+
 		adapter.clearLista();
 		assertEquals(0, adapter.getCount());
 	}
