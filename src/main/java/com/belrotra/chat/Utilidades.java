@@ -13,8 +13,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+
+import com.belrotra.chat.bean.ComentarioChat;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
@@ -114,7 +117,7 @@ public class Utilidades {
 	    	try{
 	    		DateFormat formatter1 = new SimpleDateFormat ("yyyy-MM-dd");
 	    		fecDate = formatter1.parse(fecha);
-	    	}catch (ParseException e2) {}
+	    	}catch (ParseException e2) {return null;}
 	    }
 	    
 	    DateFormat formatter2 = new SimpleDateFormat ("dd/MM/yyyy");
@@ -131,7 +134,7 @@ public class Utilidades {
 	    	try{
 	    		DateFormat formatter2 = new SimpleDateFormat ("dd/MM/yyyy");
 	    		fecDate = formatter2.parse(fecha);
-	    	}catch (ParseException e2) {}
+	    	}catch (ParseException e2) {return null;}
 	    }
 	    
 	     
@@ -148,7 +151,7 @@ public class Utilidades {
 	        String aux= Utilidades.convertirFecha(fecDate);
 	        fecDate=formatter2.parse(aux);
 	    } catch (ParseException e) {
-	    	
+	    	return null;
 	    }
 	    formatter2.setTimeZone(TimeZone.getTimeZone("UTC"));
 	  return formatter2.format(fecDate);	    
@@ -304,7 +307,7 @@ public class Utilidades {
 	        Date fechaDate2 = null;
 	        fechaDate1 = formateador.parse(fecha1);
 	        fechaDate2 = formateador.parse(fecha2);
-	        aux =(int) ((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000));
+	        aux =(int) Math.round((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000.0));
 
 	    }
 	    catch(Exception ex)
@@ -316,7 +319,7 @@ public class Utilidades {
 	            Date fechaDate2 = null;
 	            fechaDate1 = formateador.parse(fecha1);
 	            fechaDate2 = formateador.parse(fecha2);
-	            aux =(int) ((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000));
+	            aux =(int) Math.round((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000.0));
 	        }
 	        catch(Exception e){}
 
@@ -409,7 +412,7 @@ public class Utilidades {
 		      if (codepoint < MIN_CARACTER_IMPRIMIBLE || codepoint > MAX_CARACTER_IMPRIMIBLE) {
 		          String caracter;
 		          if (codepoint > 0xffff)
-		              caracter = "\\u" + hex(codepoint);
+		              caracter = "\\u" + hex(Character.highSurrogate(codepoint));
 		          else if (codepoint > 0xfff)
 		              caracter = "\\u"  + hex(codepoint);
 		          else if (codepoint > 0xff)
@@ -445,12 +448,12 @@ public class Utilidades {
 			    if (value instanceof ArrayList){			    	
 			    	xml.append("<"+ campo.getName() +">");
 			    	int i= 0;
-			    	for(String cadena:(ArrayList<String>)value){							    	
-			    		xml.append("<"+ campo.getName() +""+(++i)+">"+cadena+"</"+ campo.getName() +""+i+">");						    		
+			    	for(Object cadena:(ArrayList<?>)value){							    	
+			    		xml.append("<"+ campo.getName() +""+(++i)+">"+TextUtils.htmlEncode(String.valueOf(cadena))+"</"+ campo.getName() +""+i+">");						    		
 			    	}
 			    	xml.append("</"+ campo.getName() +">");
 			    }else{
-			    	xml.append("<"+ campo.getName() +">"+value+"</"+ campo.getName() +">");
+			    	xml.append("<"+ campo.getName() +">"+TextUtils.htmlEncode(String.valueOf(value))+"</"+ campo.getName() +">");
 			    }								    	    		
 		    }catch (Exception ex) { ex.printStackTrace(); }   
     	}
@@ -574,7 +577,7 @@ public class Utilidades {
 	 	    		}else if (tipo.equals(List.class.getName())||tipo.equals(ArrayList.class.getName())){	
 	 	    			String generic=null;
 						try{								
-							generic = "";
+							generic = campo.toGenericString();
 							if(field.equals("respuestas")){
 								generic = "<java.lang.String>";
 							}else if (field.equals("preguntas")){
@@ -600,7 +603,7 @@ public class Utilidades {
 							}else if(field.equals("listaAmigosNoVan")){
 								generic = "<"+paquete+".beans.Amigo>";
 							}else if(field.equals("listaComentarios")){
-								generic = "<"+paquete+".chat.ComentarioChat>";
+								generic = "<"+ComentarioChat.class.getName()+">";
 							}else if(field.equals("listaComentariosMulti")){
 								generic = "<"+paquete+".chat.ComentarioChatMulti>";
 							}else if(field.equals("listaMensajes")){

@@ -22,6 +22,8 @@ import com.belrotra.aps.AlpesPiscineServiceActivity;
 import com.belrotra.chat.bean.ComentarioChat;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +36,19 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /** Job 12: the Utilidades helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilidadesTest {
+
+	/** A bean with a list field that Utilidades does not name. */
+	public static class Etiquetas {
+		private ArrayList<String> etiquetas;
+
+		public ArrayList<String> getEtiquetas() {
+			return etiquetas;
+		}
+
+		public void setEtiquetas(ArrayList<String> etiquetas) {
+			this.etiquetas = etiquetas;
+		}
+	}
 
 	@Test
 	public void datesAreParsedFormattedAndCompared() throws Exception {
@@ -76,6 +91,12 @@ public class UtilidadesTest {
 		String xml = Utilidades.beanToXml(c);
 		assertTrue(xml, xml.startsWith("<Data><ComentarioChat><idChat>5</idChat><idAmigo>null</idAmigo><texto>hola</texto>"));
 		assertTrue(xml, xml.endsWith("<listaComentarios></listaComentarios></ComentarioChat></Data>"));
+
+		// List fields: one that Utilidades does not name and one that it does.
+		Etiquetas e = (Etiquetas) Utilidades.jsonToBean("{\"etiquetas\":[\"a\",\"b\"]}", new Etiquetas());
+		assertEquals(List.of("a", "b"), e.getEtiquetas());
+		c = (ComentarioChat) Utilidades.jsonToBean("{\"listaComentarios\":[{\"texto\":\"uno\"}]}", new ComentarioChat());
+		assertEquals("uno", c.getListaComentarios().get(0).getTexto());
 	}
 
 	@Test
@@ -96,6 +117,7 @@ public class UtilidadesTest {
 		assertTrue(String.valueOf(metros), metros > 500000 && metros < 510000);
 		assertEquals("a\\u00F1\\u000A\\u20AC", Utilidades.escaparDatoJSON("añ\n€"));
 		assertEquals("", Utilidades.escaparDatoJSON(null));
+		assertEquals("\\uD83D\\uDE04", Utilidades.escaparDatoJSON("\ud83d\ude04"));
 		assertEquals("Hola Mundo  Azul", Utilidades.capitalizeString("hola mundo  azul"));
 		assertEquals("", Utilidades.capitalizeString(null));
 		assertTrue(Utilidades.existenTresLetrasConsecutivas("ab cde"));
