@@ -314,7 +314,7 @@ public class ChatProxy extends TiViewProxy {
 		private PopupWindow popupWindow;
 		private LinearLayout emoticonsCover;
 		private boolean subirFoto = false;
-		final int GALLERY_CAPUTRE = 1;
+		final int GALLERY_CAPTURE = 1;
 		final int CAMERA_CAPTURE = 2;
 		private static final int NO_OF_EMOTICONS = 844;
 		private LinearLayout parentLayout;
@@ -567,27 +567,27 @@ public class ChatProxy extends TiViewProxy {
 														}
 													}
 
-													List<Intent> yourIntentsList = new ArrayList<Intent>();
+													List<Intent> gallIntents = new ArrayList<Intent>();
 
 													Intent gallIntent = new Intent(
 															Intent.ACTION_GET_CONTENT);
 													gallIntent.setType("image/*");
 
-													List<ResolveInfo> listCam = ChatView.this.proxy
+													List<ResolveInfo> listGall = ChatView.this.proxy
 															.getActivity()
 															.getPackageManager()
 															.queryIntentActivities(
 																	gallIntent,
 																	0);
 
-													for (ResolveInfo res : listCam) {
+													for (ResolveInfo res : listGall) {
 														final Intent finalIntent = new Intent(
 																gallIntent);
 														finalIntent
 																.setComponent(new ComponentName(
 																		res.activityInfo.packageName,
 																		res.activityInfo.name));
-														yourIntentsList
+														gallIntents
 																.add(finalIntent);
 													}
 
@@ -597,12 +597,12 @@ public class ChatProxy extends TiViewProxy {
 													// remove(0) on an empty list throws.
 													Intent mainIntent = Intent
 															.createChooser(
-																	yourIntentsList.remove(0),
+																	gallIntents.remove(0),
 																	"");
 													mainIntent
 															.putExtra(
 																	Intent.EXTRA_INITIAL_INTENTS,
-																	yourIntentsList
+																	gallIntents
 																			.toArray(new Parcelable[] {}));
 
 													// The chooser built above is wrapped in a second
@@ -615,7 +615,7 @@ public class ChatProxy extends TiViewProxy {
 																					.getActivity()
 																					.getString(
 																							TiRHelper.getResource("string.selecciona_una_imagen"))),
-																	GALLERY_CAPUTRE,
+																	GALLERY_CAPTURE,
 																	ChatView.this);
 												} else {
 													subirFoto = false;
@@ -820,7 +820,6 @@ public class ChatProxy extends TiViewProxy {
 					Log.d(LCAT, "Limpia adapter");
 					lista_chat.setAdapter(null);
 					adapter.clear();
-					adapter = null;
 					adapter = new ChatArrayAdapterMulti(proxy.getActivity()
 							.getApplicationContext(), TiRHelper.getResource("layout.chat_listitem_discuss"), sSoftbanksMap, paths, proxy, urlPeticiones);
 					lista_chat.setAdapter(adapter);
@@ -941,7 +940,7 @@ public class ChatProxy extends TiViewProxy {
 				 * y se iteran, los mas viejos seran delante y los mas nuevos
 				 * detras.
 				 */
-				String lista = "listaComentariosMulti";
+				String lista;
 				// Group chats (tipo "1") and private event chats (tipo "2") read their history
 				// from listaComentariosMulti. Any other tipo reads listaComentarios. A payload
 				// without the matching key adds nothing to the list.
@@ -1040,18 +1039,18 @@ public class ChatProxy extends TiViewProxy {
 			if (texto_chat.getText().length() > 1500) {
 
 				try {
-					AlertDialog.Builder getErrorPermisos = new AlertDialog.Builder(
+					AlertDialog.Builder getErrorTextoLargo = new AlertDialog.Builder(
 							proxy.getActivity());
-					getErrorPermisos.setMessage(TiRHelper.getResource("string.chat_texto_largo"));
-					getErrorPermisos.setTitle(TiRHelper.getResource("string.error"));
-					getErrorPermisos.setPositiveButton(TiRHelper.getResource("string.aceptar"),
+					getErrorTextoLargo.setMessage(TiRHelper.getResource("string.chat_texto_largo"));
+					getErrorTextoLargo.setTitle(TiRHelper.getResource("string.error"));
+					getErrorTextoLargo.setPositiveButton(TiRHelper.getResource("string.aceptar"),
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int id) {
 
 								}
 							});
-					getErrorPermisos.show();
+					getErrorTextoLargo.show();
 				} catch (ResourceNotFoundException e) {
 					e.printStackTrace();
 				}
@@ -1119,12 +1118,12 @@ public class ChatProxy extends TiViewProxy {
 								// Hemos encontrado el string equivalente, luego
 								// obtenemos su clave que es el caracter que
 								// buscamos
-								char vvv = entry.getKey().charValue();
+								char caracter = entry.getKey().charValue();
 								// The tag from index through the closing `">` (index2 + 2) is
 								// replaced by one character. The next tag can therefore start
 								// exactly at index, which is why the search resumes there when a
 								// match was found.
-								cadena = cadena.substring(0, index) + vvv
+								cadena = cadena.substring(0, index) + caracter
 										+ cadena.substring(index2 + "\">".length());
 
 								Log.d("", "EMOJI textoEnviar " + cadena);
@@ -1210,7 +1209,7 @@ public class ChatProxy extends TiViewProxy {
 		private int keyboardHeight;
 		private boolean isKeyBoardVisible;
 		boolean mostrarTecladoEmoji = false;
-		int previousHeightDiffrence = 0;
+		int previousHeightDifference = 0;
 
 		/**
 		 * Registers a global layout listener on parentLayout that tracks whether the soft keyboard
@@ -1236,7 +1235,7 @@ public class ChatProxy extends TiViewProxy {
 							// Condicion para cerrar el
 							// TecladoEmoji cuando se cierra el
 							// teclado tradicional
-							if (previousHeightDiffrence - heightDifference > 50) {
+							if (previousHeightDifference - heightDifference > 50) {
 								// cerrar teclado popupEmoji
 								popupWindow.dismiss();
 								// Si estaba a mostrar
@@ -1265,7 +1264,7 @@ public class ChatProxy extends TiViewProxy {
 
 							// This is stored before the threshold test so the next pass compares
 							// against every height, not only keyboard ones.
-							previousHeightDiffrence = heightDifference;
+							previousHeightDifference = heightDifference;
 							if (heightDifference > mayorDiferencia) { // if
 																		// more
 																		// than
@@ -1486,13 +1485,13 @@ public class ChatProxy extends TiViewProxy {
 		}
 
 		@Override
-		public void keyClickedIndex(final String index) {
+		public void keyClickedIndex(final String path) {
 			Html.ImageGetter imageGetter = new Html.ImageGetter() {
 				@Override
 				public Drawable getDrawable(String source) {
 					// The index of the clicked name in paths selects the bitmap. A name not in
 					// paths gives -1 and throws ArrayIndexOutOfBoundsException.
-					int i = paths.indexOf(index);
+					int i = paths.indexOf(path);
 					Drawable d = new BitmapDrawable(proxy.getActivity()
 							.getResources(), emoticons[i]);
 					d.setBounds(0, 0, d.getIntrinsicWidth(),
@@ -1501,11 +1500,11 @@ public class ChatProxy extends TiViewProxy {
 				}
 			};
 
-			Log.d(LCAT, "INDEX " + index);
+			Log.d(LCAT, "INDEX " + path);
 			// The src is only a label handed to the ImageGetter above, which ignores it and uses
-			// index. Toolbar-side Html.toHtml later writes this same name back out, which the send
-			// loop matches against the map values.
-			Spanned cs = Html.fromHtml("<img src ='" + index + "'/>",
+			// path. Html.toHtml in pulsadoBotonEnviarMsj later writes this same name back out, which
+			// the send loop matches against the map values.
+			Spanned cs = Html.fromHtml("<img src ='" + path + "'/>",
 					imageGetter, null);
 			int cursorPosition = texto_chat.getSelectionStart();
 			// The emoji span is inserted at the selection start, so typing continues after it.
@@ -3017,20 +3016,20 @@ public class ChatProxy extends TiViewProxy {
 			Log.d(LCAT, "resultCode " + resultCode);
 			Log.d(LCAT, "Activity.RESULT_OK " + Activity.RESULT_OK);
 			Log.d(LCAT, "requestCode " + requestCode);
-			Log.d(LCAT, "GALLERY_CAPUTRE " + GALLERY_CAPUTRE);
+			Log.d(LCAT, "GALLERY_CAPTURE " + GALLERY_CAPTURE);
 			Log.d(LCAT, "CAMERA_CAPTURE " + CAMERA_CAPTURE);
 
 			// Any result, cancelled picks included, ends the pick. Only successful results for the
 			// two request codes used here are handled.
 			subirFoto = false;
 			if (resultCode == Activity.RESULT_OK) {
-				if (requestCode == GALLERY_CAPUTRE
+				if (requestCode == GALLERY_CAPTURE
 						|| requestCode == CAMERA_CAPTURE) {
 					try {
 
 						Bitmap thePic;
 
-						if (requestCode == GALLERY_CAPUTRE) {
+						if (requestCode == GALLERY_CAPTURE) {
 							Uri picUri = data.getData();
 
 							if (picUri == null) {

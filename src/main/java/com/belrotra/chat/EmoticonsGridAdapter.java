@@ -21,7 +21,7 @@ import org.appcelerator.titanium.proxy.TiViewProxy;
 public class EmoticonsGridAdapter extends BaseAdapter {
 
 	public interface KeyClickListener {
-		void keyClickedIndex(String index);
+		void keyClickedIndex(String path);
 	}
 
 	private Context mContext;
