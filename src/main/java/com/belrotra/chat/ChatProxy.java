@@ -465,7 +465,7 @@ public class ChatProxy extends TiViewProxy {
 													// permission, an explanation dialog is shown and
 													// nothing is launched. Older versions rely on
 													// install-time permissions.
-													if (Build.VERSION.SDK_INT >= 23) {
+													if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 														Activity activity = TiApplication
 																.getInstance()
 																.getCurrentActivity();
@@ -539,7 +539,7 @@ public class ChatProxy extends TiViewProxy {
 													}
 
 												} else if (which == 1) {
-													if (Build.VERSION.SDK_INT >= 23) {
+													if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 														Activity activity = TiApplication
 																.getInstance()
 																.getCurrentActivity();
@@ -1423,7 +1423,7 @@ public class ChatProxy extends TiViewProxy {
 				backSpace.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						// Borrar un caracter del texto del EditText.
-						KeyEvent event = new KeyEvent(0, 0, 0,
+						KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
 								KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
 								KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 						texto_chat.dispatchKeyEvent(event);
