@@ -140,9 +140,8 @@ public class PantallaParticipantes extends FragmentActivity {
 	 */
 	private void gestionarListaAmigos(JSONObject result){
 		try{
-			LinearLayout listView1=(LinearLayout)findViewById(TiRHelper.getResource("id.lista_participantes"));
-			listView1.removeAllViews();
-			int position=0;
+			LinearLayout listaParticipantes=(LinearLayout)findViewById(TiRHelper.getResource("id.lista_participantes"));
+			listaParticipantes.removeAllViews();
 			
 			
 			JSONArray lista=result.getJSONArray("usuarios");
@@ -153,7 +152,7 @@ public class PantallaParticipantes extends FragmentActivity {
 				try{
 					JSONObject amigo= lista.getJSONObject(i);
 					Log.e("JSON",amigo.toString());
-					final   View v = getLayoutInflater().inflate(TiRHelper.getResource("layout.item_lista_participantes"), listView1, false);
+					final   View v = getLayoutInflater().inflate(TiRHelper.getResource("layout.item_lista_participantes"), listaParticipantes, false);
 					ImageView icono=(ImageView)v.findViewById(TiRHelper.getResource("id.icono"));
 					final TextView nombre_amigo=(TextView)v.findViewById(TiRHelper.getResource("id.nombre"));
 					final RelativeLayout borrar=(RelativeLayout)v.findViewById(TiRHelper.getResource("id.borrar"));
@@ -226,8 +225,7 @@ public class PantallaParticipantes extends FragmentActivity {
 					}
 					
 					
-					position++;
-					listView1.addView(v);
+					listaParticipantes.addView(v);
 				}catch(Exception e){
 					Log.e("JSON",e.getMessage(),e);
 				}

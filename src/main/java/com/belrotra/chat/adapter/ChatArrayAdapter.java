@@ -100,13 +100,13 @@ public class ChatArrayAdapter extends ArrayAdapter<ComentarioChat> {
 		String sTexto = "<b>" + coment.getTexto() + "</b>";
 		
 		
-		int identifier = resources.getIdentifier("bubble_green", "drawable", packageName);
+		int resId_bubble_green = resources.getIdentifier("bubble_green", "drawable", packageName);
 		int resId_bubble_yellow = resources.getIdentifier("bubble_yellow", "drawable", packageName);
 		
 		
 		// Own comments (getEsMio == 1) get the green bubble and right alignment. All others get
 		// yellow and left alignment.
-		texto.setBackgroundResource(coment.getEsMio() == 1 ? identifier : resId_bubble_yellow);
+		texto.setBackgroundResource(coment.getEsMio() == 1 ? resId_bubble_green : resId_bubble_yellow);
 		sTexto = parseAcentos(ponerEmojiiOS(sTexto));
 		if (coment.getFecha() != null) {
 			SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy");

@@ -86,21 +86,21 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
 	@Override
 	@SuppressWarnings("deprecation")
     public View getView(int position, View convertView, ViewGroup parent) {
-        String packeges = proxy.getActivity().getPackageName();
+        String packageName = proxy.getActivity().getPackageName();
         Resources resources = this.proxy.getActivity().getResources();
 
-        final int resId_chat_listitem_discuss_multi = resources.getIdentifier("chat_listitem_discuss_multi", "layout", packeges);
-        final int resId_wrapper_de_el = resources.getIdentifier("wrapper_de_el", "id", packeges);
-        final int resId_comment_de_el = resources.getIdentifier("comment_de_el", "id", packeges);
-        final int resId_jugador_de_el = resources.getIdentifier("jugador_de_el", "id", packeges);
-        final int resId_imagen_de_el = resources.getIdentifier("imagen_de_el", "id", packeges);
-        final int resId_loadingPanel_de_el = resources.getIdentifier("loadingPanel_de_el", "id", packeges);
+        final int resId_chat_listitem_discuss_multi = resources.getIdentifier("chat_listitem_discuss_multi", "layout", packageName);
+        final int resId_wrapper_de_el = resources.getIdentifier("wrapper_de_el", "id", packageName);
+        final int resId_comment_de_el = resources.getIdentifier("comment_de_el", "id", packageName);
+        final int resId_jugador_de_el = resources.getIdentifier("jugador_de_el", "id", packageName);
+        final int resId_imagen_de_el = resources.getIdentifier("imagen_de_el", "id", packageName);
+        final int resId_loadingPanel_de_el = resources.getIdentifier("loadingPanel_de_el", "id", packageName);
 
-        final int resId_wrapper_mio = resources.getIdentifier("wrapper_mio", "id", packeges);
-        final int resId_comment_mio = resources.getIdentifier("comment_mio", "id", packeges);
-        final int resId_jugador_mio = resources.getIdentifier("jugador_mio", "id", packeges);
-        final int resId_imagen_mio = resources.getIdentifier("imagen_mio", "id", packeges);
-        final int resId_loadingPanel_mio = resources.getIdentifier("loadingPanel_mio", "id", packeges);
+        final int resId_wrapper_mio = resources.getIdentifier("wrapper_mio", "id", packageName);
+        final int resId_comment_mio = resources.getIdentifier("comment_mio", "id", packageName);
+        final int resId_jugador_mio = resources.getIdentifier("jugador_mio", "id", packageName);
+        final int resId_imagen_mio = resources.getIdentifier("imagen_mio", "id", packageName);
+        final int resId_loadingPanel_mio = resources.getIdentifier("loadingPanel_mio", "id", packageName);
 
         LayoutInflater inflater = (LayoutInflater)
                 getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -478,8 +478,6 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
                         return null;
                     }
 
-                    connection.getContentLength();
-
                     // download the file
                     input = connection.getInputStream();
 
@@ -488,7 +486,6 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
                     output = new FileOutputStream(ruta);
 
                     byte data[] = new byte[4096];
-                    long total = 0;
                     int count;
                     while ((count = input.read(data)) != -1) {
                         // allow canceling
@@ -496,7 +493,6 @@ public class ChatArrayAdapterMulti extends ArrayAdapter<ComentarioChatMulti> {
                             input.close();
                             return null;
                         }
-                        total += count;
                         output.write(data, 0, count);
                     }
 
