@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 import org.json.JSONObject;
 
@@ -44,8 +43,7 @@ public class JSONDownloader extends AsyncTask<String, Void , JSONObject>{
 		
 		// Only the first URL passed to execute is used; any others are ignored.
 		Log.d("Ruta",parametros[0]);
-	    JSONObject json=getJSON(parametros[0]);
-	   return json;
+	   return getJSON(parametros[0]);
 	}
 	@Override
 	   protected void onPreExecute() {
@@ -78,8 +76,7 @@ public class JSONDownloader extends AsyncTask<String, Void , JSONObject>{
 		 try {
 
 		        URL url = new URL(sUrl);
-		        URLConnection conn = url.openConnection();
-		        HttpURLConnection httpConn = (HttpURLConnection)conn;
+		        HttpURLConnection httpConn = (HttpURLConnection)url.openConnection();
 		        httpConn.setAllowUserInteraction(false);
 		        httpConn.setUseCaches(false);
 		        httpConn.setInstanceFollowRedirects(true);
@@ -88,7 +85,7 @@ public class JSONDownloader extends AsyncTask<String, Void , JSONObject>{
 		        	 // The method must be set before getOutputStream, which opens the connection.
 		        	 httpConn.setRequestMethod("POST");
 		        	 httpConn.setDoOutput(true);
-			         OutputStream os = conn.getOutputStream();
+			         OutputStream os = httpConn.getOutputStream();
 			         os.write( jsonToSend.getBytes("UTF-8"));
 			         os.close();
 		        }else
@@ -102,9 +99,7 @@ public class JSONDownloader extends AsyncTask<String, Void , JSONObject>{
 		        String respuesta=convertinputStreamToString(is);
 
 		        // Trimmed because the reader appends a newline after every line.
-		        JSONObject json = new JSONObject(respuesta.trim());
-
-		        return json;
+		        return new JSONObject(respuesta.trim());
 
 		    } catch (Exception e) {
 

@@ -148,8 +148,8 @@ public class Utilidades {
 		Date fecDate = null;
 	    try {
 	        fecDate = formatter.parse(fecha);
-	        String aux= Utilidades.convertirFecha(fecDate);
-	        fecDate=formatter2.parse(aux);
+	        String fechaServidor= Utilidades.convertirFecha(fecDate);
+	        fecDate=formatter2.parse(fechaServidor);
 	    } catch (ParseException e) {
 	    	return null;
 	    }
@@ -252,18 +252,18 @@ public class Utilidades {
 	
 	public static boolean esFechaValidaEvento(String fecha1, String fecha2)
 	{
-		boolean aux=false;
-		int aux2=Utilidades.compararFechas(fecha1, fecha2);
-		if(aux2!=0 &&aux2!=1&&aux2!=10){
-			aux=true;
+		boolean valida=false;
+		int comparacion=Utilidades.compararFechas(fecha1, fecha2);
+		if(comparacion!=0 &&comparacion!=1&&comparacion!=10){
+			valida=true;
 		}
-	    return aux;
+	    return valida;
 	}	
 	
 	@SuppressLint("SimpleDateFormat")
 	public static boolean esFechaPasada(String fecha1)
 	{
-		boolean aux=true;
+		boolean pasada=true;
 		long diff=0;
 		try
 	    {
@@ -275,12 +275,12 @@ public class Utilidades {
 	        diff=(inicio-fin);
 	        if(!(diff/(double)horas<-0.5))
 	        {
-	            aux=false;
+	            pasada=false;
 	        }
 	    }
 	    catch(Exception ex)
 	    {}
-	    return aux;
+	    return pasada;
 	}
 	
 	public static String obtenerHoraDeFechaLarga(String fecha)
@@ -297,7 +297,7 @@ public class Utilidades {
 	
 	@SuppressLint("SimpleDateFormat")
 	public static int diferenciaDias(String fecha1, String fecha2) {
-	    int aux= 0;
+	    int dias= 0;
 	    fecha1=fecha1.split(" ")[0];
 	    fecha2=fecha2.split(" ")[0];
 	    try
@@ -307,7 +307,7 @@ public class Utilidades {
 	        Date fechaDate2 = null;
 	        fechaDate1 = formateador.parse(fecha1);
 	        fechaDate2 = formateador.parse(fecha2);
-	        aux =(int) Math.round((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000.0));
+	        dias =(int) Math.round((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000.0));
 
 	    }
 	    catch(Exception ex)
@@ -319,26 +319,26 @@ public class Utilidades {
 	            Date fechaDate2 = null;
 	            fechaDate1 = formateador.parse(fecha1);
 	            fechaDate2 = formateador.parse(fecha2);
-	            aux =(int) Math.round((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000.0));
+	            dias =(int) Math.round((fechaDate2.getTime()-fechaDate1.getTime())/(24*60*60*1000.0));
 	        }
 	        catch(Exception e){}
 
 	    }
 
-	    return aux;
+	    return dias;
 	}
 	
 	@SuppressLint("SimpleDateFormat")
 	public static int diferenciaHoras(String fecha1, String fecha2) {
-	    int aux= 0;
+	    int horas= 0;
 	    try
 	    {
 	    	
-	        aux =(int) ((convertirFecha(fecha1).getTime()-convertirFecha(fecha2).getTime())/(60*60*1000));
+	        horas =(int) ((convertirFecha(fecha1).getTime()-convertirFecha(fecha2).getTime())/(60*60*1000));
 	    }
 	    catch(Exception ex)
 	    {}
-	    return aux;
+	    return horas;
 	}
 	
 	public static synchronized Date restarFechasDias (Date fch, int dias) {
@@ -387,13 +387,11 @@ public class Utilidades {
 		} 
 		else
 		{
-			String string = value; 
-		      
-		    for (int i=0; i<string.length(); i++) 
+		    for (int i=0; i<value.length(); i++) 
 		    {
-		      char ch = string.charAt(i);  
+		      char ch = value.charAt(i);  
 		        
-		      if (i==0 || string.charAt(i-1)==' ') 
+		      if (i==0 || value.charAt(i-1)==' ') 
 		      {
 		         ch = Character.toUpperCase(ch);
 		      }        
@@ -697,16 +695,16 @@ public class Utilidades {
 	    	
 	 public static String obtenerCadenaRecurso(String texto, Context contexto)
 	 {
-		 String aux=texto;
-		 if(aux!=null){
-	    	int aux2=contexto.getResources().getIdentifier(texto, "string", contexto.getPackageName());
-			if(aux2!=0)
+		 String cadena=texto;
+		 if(cadena!=null){
+	    	int idRecurso=contexto.getResources().getIdentifier(texto, "string", contexto.getPackageName());
+			if(idRecurso!=0)
 			{
-				aux=contexto.getString(aux2);
+				cadena=contexto.getString(idRecurso);
 			}		
 		 }   		 
 	    	 
-		 return aux;
+		 return cadena;
 	 }
 	 
 	 public static byte[] obtenerClaveAES()
@@ -816,7 +814,7 @@ public class Utilidades {
 	 }
 	 
 	 public static String calcularHashparaURL(String cadena){
-		 String SHA1=null;
+		 String hash=null;
 		 try{
 			 MessageDigest md = MessageDigest.getInstance("SHA-256");
 			 md.update(cadena.getBytes());
@@ -825,11 +823,11 @@ public class Utilidades {
 		     for (int i = 0; i < byteData.length; i++) {
 		     sb.append(Integer.toString((byteData[i] & 0xff) + 0x100, 16).substring(1));
 		     }
-		     SHA1 = sb.toString();
+		     hash = sb.toString();
 		 }catch (Exception e){
 			 e.printStackTrace(System.err);
 		 }
-		 return SHA1;
+		 return hash;
 	 }
 	 
 	//Devuelve 1 si la conexion es WIFI o 4G, 0 en otro caso
