@@ -9,7 +9,7 @@ import org.appcelerator.titanium.TiApplication;
 public final class AlpesPiscineServiceAppInfo implements ITiAppInfo {
 
 	/**
-	 * Log tag for this class; no method shown here logs with it.
+	 * Log tag for this class; none of its methods logs yet.
 	 */
 	private static final String LCAT = "AppInfo";
 

@@ -27,7 +27,7 @@ public class EmoticonsPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Unused in the code shown: each category page puts its whole list into one scrolling grid,
+     * Unused: each category page puts its whole list into one scrolling grid,
      * whatever the list's length.
      */
     private static final int NO_OF_EMOTICONS_PER_PAGE = 40;
@@ -131,7 +131,7 @@ public class EmoticonsPagerAdapter extends PagerAdapter {
      * Fills the five category lists once, from the constructor, so every list is non-null before
      * the pager first asks for a page. Order within each list is the order the grid shows the
      * emoticons. Each entry is a file name string that is passed unchanged to
-     * EmoticonsGridAdapter. Sizes as written: people 112, nature 53, objects 135, places 70,
+     * EmoticonsGridAdapter. Sizes: people 112, nature 53, objects 135, places 70,
      * symbols 101. The lists are rebuilt for every adapter instance, not shared between adapters.
      */
     private void hacerListas(){
